@@ -22,9 +22,9 @@ class AppTest {
     private val db = SubscriptionDatabase.getInstance(app)
 
     private inline fun <reified T : AppCompatActivity> start(id: Int? = null) = Robolectric.buildActivity(
-        T::class.java, Intent().apply { id?.let { putExtra(SUBSCRIPTION_ID_KEY, it) } }).setup().get()
+        T::class.java, Intent().apply { id?.let { putExtra(SUBSCRIPTION_ID_KEY, it) } }).setup().recreate().get()
 
-    private fun pref(a: AppCompatActivity, key: String) = (a.supportFragmentManager.fragments[0]
+    private fun pref(a: AppCompatActivity, key: String) = (a.supportFragmentManager.fragments.single()
         as PreferenceFragmentCompat).findPreference<Preference>(key)!!
 
     private fun field(a: AppCompatActivity, id: Int) = a.findViewById<TextInputLayout>(id)!!.editText!!

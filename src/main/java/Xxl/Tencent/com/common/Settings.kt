@@ -13,7 +13,6 @@ fun applyTheme(activity: Activity) {
     activity.setTheme(if (dark) R.style.AppTheme_Dark else R.style.AppTheme)
 }
 
-// Unset settings read as their declared defaults.
 fun resetDefaultSettings(context: Context?) {
     context ?: return
     preferences(context).edit().clear().commit()

@@ -14,7 +14,7 @@ class SettingsActivity : AppCompatActivity() {
         // The theme is applied before setContentView so the views inflated from the layout use it.
         applyTheme(this)
         setContentView(R.layout.activity_settings)
-        supportFragmentManager
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .add(R.id.content_settings, SettingsFragment())
             .commit()

@@ -15,7 +15,7 @@ class ConnectionBlockerActivity : AppCompatActivity() {
         // The layout must contain content_conn_blocker, the container the fragment below is added
         // into.
         setContentView(R.layout.activity_conn_blocker)
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.content_conn_blocker, ConnectionBlockerFragment())
             .commit()
     }
