@@ -57,19 +57,19 @@ class AddSubscriptionActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.save_btn -> {
-                val nextRemark = remarkView?.let { it.editText?.text.toString() }
+                val remark = remarkView?.let { it.editText?.text.toString() }
                 val url = urlView?.let { it.editText?.text.toString() }
 
                 // A loaded subscription is updated in place and keeps its id; otherwise a new row
                 // is inserted.
                 val currentSubscription = subscription
                 if (currentSubscription != null) {
-                    currentSubscription.remark = nextRemark
+                    currentSubscription.remark = remark
                     currentSubscription.url = url
                     SubscriptionDatabase.getInstance(application).subscriptionDao()
                         .update(currentSubscription)
                 } else {
-                    val newSubscription = Subscription(0, nextRemark, url, null)
+                    val newSubscription = Subscription(0, remark, url, null)
                     SubscriptionDatabase.getInstance(application).subscriptionDao()
                         .insert(newSubscription)
                 }
