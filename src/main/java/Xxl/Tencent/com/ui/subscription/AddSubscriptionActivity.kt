@@ -69,9 +69,8 @@ class AddSubscriptionActivity : AppCompatActivity() {
                     SubscriptionDatabase.getInstance(application).subscriptionDao()
                         .update(currentSubscription)
                 } else {
-                    val newSubscription = Subscription(0, remark, url, null)
                     SubscriptionDatabase.getInstance(application).subscriptionDao()
-                        .insert(newSubscription)
+                        .insert(Subscription(0, remark, url, null))
                 }
 
                 // Receivers must listen for this exact action string to refresh after a save.
