@@ -11,7 +11,7 @@ class ConnectionBlockerFragment : PreferenceFragmentCompat() {
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         // Set the file name and mode before loading the XML, so the preferences read and write
         // that private file.
-        preferenceManager.sharedPreferencesName = this.getString(R.string.config_preference)
+        preferenceManager.sharedPreferencesName = getString(R.string.config_preference)
         preferenceManager.sharedPreferencesMode = Context.MODE_PRIVATE
         setPreferencesFromResource(R.xml.conn_blocker, rootKey)
     }
